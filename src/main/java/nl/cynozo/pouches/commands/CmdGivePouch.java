@@ -79,8 +79,7 @@ public class CmdGivePouch implements CommandExecutor {
 			Messages.send(sender, "pouch-invalid-player");
 		}
 		
-		// Always returns false, so Bukkit also shows the command's usage text after every run.
-		return false;
+		return true;
 	}
 	
 }
