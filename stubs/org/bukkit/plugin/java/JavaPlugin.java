@@ -46,8 +46,10 @@ public class JavaPlugin {
 
 	public void saveDefaultConfig() {
 		try {
-			if (Files.notExists(configFile))
-				Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(configFile.getParent()).resolve("config.yml"));
+			if (Files.notExists(configFile)) {
+				Files.createDirectories(configFile.getParent());
+				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
+			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
