@@ -13,7 +13,6 @@ import java.util.TimerTask;
 
 import net.milkbowl.vault.economy.Economy;
 
-import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -88,11 +87,7 @@ public class Server {
 
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
-		Command command = plugin.getCommand(words[0]);
-		if (command == null)
-			sender.sendMessage("Unknown command: " + words[0]);
-		else
-			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		plugin.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public PlayerInteractEvent use(Player player, int slot, Action action) throws ReflectiveOperationException {
@@ -106,16 +101,9 @@ public class Server {
 		tasks.add(task);
 	}
 
-	/** A task that throws is reported and ends. */
 	public synchronized void tick() {
-		for (BukkitRunnable task : new ArrayList<>(tasks)) {
-			try {
-				task.tick();
-			} catch (RuntimeException e) {
-				e.printStackTrace();
-				task.cancel();
-			}
-		}
+		for (BukkitRunnable task : new ArrayList<>(tasks))
+			task.tick();
 		tasks.removeIf(BukkitRunnable::isCancelled);
 	}
 

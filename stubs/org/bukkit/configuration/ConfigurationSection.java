@@ -21,7 +21,6 @@ public class ConfigurationSection {
 		return value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
 		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
@@ -36,7 +35,6 @@ public class ConfigurationSection {
 		return value == null ? null : value.toString();
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
 		Object value = get(path);
 		return value instanceof List ? (List<String>) value : new ArrayList<>();

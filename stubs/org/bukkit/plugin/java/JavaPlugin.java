@@ -22,7 +22,6 @@ public class JavaPlugin {
 	private Path configFile;
 	private ConfigurationSection config;
 
-	@SuppressWarnings("unchecked")
 	public void init(Server server, Map<String, Object> description) {
 		this.server = server;
 		configFile = Paths.get("plugins", (String) description.get("name"), "config.yml");

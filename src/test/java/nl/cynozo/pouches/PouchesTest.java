@@ -106,8 +106,8 @@ public class PouchesTest {
 	}
 
 	/** Runs a whole reveal; gives the titles without colours. */
-	private List<String> reveal() throws Exception {
-		server.read("givepouch Steve 1000 5000");
+	private List<String> reveal(String range) throws Exception {
+		server.read("givepouch Steve " + range);
 		server.read("use Steve");
 		while (!server.isIdle())
 			server.tick();
@@ -117,7 +117,7 @@ public class PouchesTest {
 
 	@Test
 	public void revealShowsTheDigitsThenPaysAndFlashesTheAmount() throws Exception {
-		List<String> titles = reveal();
+		List<String> titles = reveal("1000 5000");
 		String digits = String.valueOf((int) economy.getBalance(steve));
 		assertTrue(digits.matches("[1-4][1-8]{3}"));
 		for (int shown = 0; shown <= 4; shown++)
@@ -132,8 +132,16 @@ public class PouchesTest {
 	@Test
 	public void revealWithoutEconomyRunsToTheEnd() throws Exception {
 		start(false);
-		assertEquals(17, reveal().size());
+		assertEquals(17, reveal("1000 5000").size());
 		assertEquals(0, economy.getBalance(steve), 0);
+	}
+
+	@Test
+	public void revealDrawsWhenMaxsFirstDigitLessOneIsBelowMins() throws Exception {
+		reveal("1000 1500");
+		assertEquals(1, (int) economy.getBalance(steve) / 1000);
+		reveal("50 1000");
+		assertTrue(economy.getBalance(steve) < 2888);
 	}
 
 	@Test

@@ -46,6 +46,10 @@ public class CmdGivePouch implements CommandExecutor {
 			try {
 				int min = Integer.valueOf(args[1]);
 				int max = Integer.valueOf(args[2]);
+				if (min < 0 || min > max) {
+					Messages.send(sender, "command-invalid-amount");
+					return true;
+				}
 				
 				// Both confirmation messages go out before the item is added, and only after both
 				// numbers parse.

@@ -80,10 +80,13 @@ public class Pouch {
 							// the last digit revealed becomes the leading digit and is drawn from the min/max range
 							if (i == 0) {
 								// Leading digit lies between min's first digit and max's first
-								// digit minus one; e.g. min 1000 and max 5000 give 1 to 4.
+								// digit minus one (a shorter min's is capped there, a lower bound gives min's);
+								// e.g. min 1000 and max 5000 give 1 to 4, 1000 and 1500 give 1.
 								int max = Integer.parseInt(String.valueOf(getMaxAmount()).substring(0, 1)) - 1;
 								int min = Integer.parseInt(String.valueOf(getMinAmount()).substring(0, 1));
-								int diff = max - min;
+								if (String.valueOf(getMinAmount()).length() < start)
+									min = Math.min(min, max);
+								int diff = Math.max(max - min, 0);
 								Random rn = new Random();
 								int rand = rn.nextInt(diff + 1);
 								rand += min;
