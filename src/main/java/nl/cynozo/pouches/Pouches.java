@@ -77,7 +77,7 @@ public class Pouches extends JavaPlugin {
 		new Messages(this);
 		
 		POUCH_NAME = getConfig().getString("pouches.item-name");
-		POUCH_LORE = (String[]) getConfig().getStringList("pouches.item-lore").toArray(new String[0]);
+		POUCH_LORE = getConfig().getStringList("pouches.item-lore").toArray(new String[0]);
 	}
 	
 	@Override

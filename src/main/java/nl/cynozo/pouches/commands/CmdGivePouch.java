@@ -13,7 +13,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Gives a named player a chest pouch whose first lore line carries the hidden "min-max" range.
@@ -73,7 +72,7 @@ public class CmdGivePouch implements CommandExecutor {
 				}
 				
 				
-				p.getInventory().addItem(new ItemStack[] {ItemStacks.getItem(Material.CHEST, Pouches.getInstance().POUCH_NAME, a)});
+				p.getInventory().addItem(ItemStacks.getItem(Material.CHEST, Pouches.getInstance().POUCH_NAME, a));
 			} catch (NumberFormatException e) {
 				Messages.send(sender, "command-invalid-amount");
 			}

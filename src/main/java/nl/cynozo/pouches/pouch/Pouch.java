@@ -87,9 +87,7 @@ public class Pouch {
 								if (String.valueOf(getMinAmount()).length() < start)
 									min = Math.min(min, max);
 								int diff = Math.max(max - min, 0);
-								Random rn = new Random();
-								int rand = rn.nextInt(diff + 1);
-								rand += min;
+								int rand = new Random().nextInt(diff + 1) + min;
 								b.append(Pouches.getInstance().colors.get("revealed")).append(rand);
 								map.put(n, rand);
 							} else {
