@@ -149,7 +149,7 @@ public class PouchesTest {
 		ItemStack item = ItemStacks.getItem(Material.CHEST, (short) 2, 5, "&aBag", asList("&7Lore"));
 		assertEquals(asList(5, (short) 2, "\u00a7aBag", asList("\u00a77Lore")),
 				asList(item.getAmount(), item.getDurability(), item.getItemMeta().getDisplayName(), item.getItemMeta().getLore()));
-		ItemStack head = ItemStacks.getItemSull(Material.SKULL_ITEM, 1, "Notch", null, null);
+		ItemStack head = ItemStacks.getItemSkull(Material.SKULL_ITEM, 1, "Notch", null, null);
 		assertEquals(asList((short) 3, "Notch"), asList(head.getDurability(), ((SkullMeta) head.getItemMeta()).getOwner()));
 	}
 

@@ -55,9 +55,9 @@ public class CmdGivePouch implements CommandExecutor {
 				sender.sendMessage(String.format(Pouches.getInstance().messages.get("pouch-given"), p.getName()));
 				Messages.send(p, "pouch-recheived");
 				
-				ArrayList<String> a = new ArrayList<>();
+				ArrayList<String> lore = new ArrayList<>();
 				// The hidden range must stay the first lore line, ahead of the configured lore.
-				a.add(HiddenString.encodeString(min + "-" + max));
+				lore.add(HiddenString.encodeString(min + "-" + max));
 				
 				// Placeholders are plain text swaps, not format calls: %s becomes min, %d max, %f
 				// the player's name.
@@ -68,11 +68,11 @@ public class CmdGivePouch implements CommandExecutor {
 						s = s.replace("%d", String.valueOf(max));
 					if (s.contains("%f"))
 						s = s.replace("%f", p.getName());
-					a.add(s);
+					lore.add(s);
 				}
 				
 				
-				p.getInventory().addItem(ItemStacks.getItem(Material.CHEST, Pouches.getInstance().POUCH_NAME, a));
+				p.getInventory().addItem(ItemStacks.getItem(Material.CHEST, Pouches.getInstance().POUCH_NAME, lore));
 			} catch (NumberFormatException e) {
 				Messages.send(sender, "command-invalid-amount");
 			}

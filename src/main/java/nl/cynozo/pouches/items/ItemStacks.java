@@ -60,7 +60,7 @@ public class ItemStacks {
 		return i;
 	}
 
-	public static ItemStack getItemSull(Material m, int amount, String owner, String displayname, List<String> lore) {
+	public static ItemStack getItemSkull(Material m, int amount, String owner, String displayname, List<String> lore) {
 		// The damage value is the PLAYER skull type's ordinal, so the stack is a player head when
 		// m is the skull item.
 		ItemStack i = new ItemStack(m, amount, (short) SkullType.PLAYER.ordinal());

@@ -110,8 +110,8 @@ public class Pouch {
 					ArrayList<String> l = new ArrayList<>();
 					// map holds keys 0 to start-1, so after reversal l reads from the leading
 					// digit down.
-					for (int allInt : map.values()) {
-						l.add("" + allInt);
+					for (int digit : map.values()) {
+						l.add("" + digit);
 					}
 					Collections.reverse(l);
 					// Joins the digits into one number; e.g. digits 3,7,2,5 give 3725, shown as
@@ -125,7 +125,7 @@ public class Pouch {
 						public void run() {
 							new BukkitRunnable() {
 								int i = 0;
-								boolean boo = true;
+								boolean firstColor = true;
 								public void run() {
 									// Runs eleven times, every 3 ticks; the player is released
 									// from isOpening on the last run.
@@ -134,11 +134,11 @@ public class Pouch {
 										Pouches.getInstance().getIsOpening().remove(getPlayer().getName());
 									}
 									getPlayer().playSound(getPlayer().getLocation(), Sound.ORB_PICKUP, 3, 50.0F);
-									if (boo) {										
-										boo = false;
+									if (firstColor) {										
+										firstColor = false;
 										new Title(Pouches.getInstance().colors.get("end-1") + "$" + new DecimalFormat("#,###.##").format(Integer.parseInt(l.toString().replace("[", "").replace("]", "").replace(", ", ""))), "&f&lCongratulations!", 0, 3, 0).send(getPlayer());
 									} else {
-										boo = true;
+										firstColor = true;
 										new Title(Pouches.getInstance().colors.get("end-2") + "$" + new DecimalFormat("#,###.##").format(Integer.parseInt(l.toString().replace("[", "").replace("]", "").replace(", ", ""))), "&f&lCongratulations!", 0, 3, 0).send(getPlayer());
 									}
 									i++;
