@@ -16,9 +16,6 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public class ItemStacks {
 
-	/**
-	 * Builds ItemStacks with '&'-colour-translated display name and lore.
-	 */
 	public static ItemStack getItem(Material m) {
 		// The shorter overloads default the data value to 0, the amount to 1, and name and lore to
 		// null, which leaves those unset.
